@@ -1,0 +1,21 @@
+package com.unity3d.player;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.buongiorno.wrapper.billing.SkuDetail;
+
+class UnityPlayerActivity$3
+implements AdapterView.OnItemClickListener {
+    final UnityPlayerActivity activity;
+
+    UnityPlayerActivity$3(UnityPlayerActivity unityPlayerActivity) {
+        this.activity = unityPlayerActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        view.setSelected(true);
+        UnityPlayerActivity.access$102(this.activity, (SkuDetail)adapterView.getItemAtPosition(position));
+    }
+}

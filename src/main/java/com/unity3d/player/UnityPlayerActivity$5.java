@@ -1,0 +1,31 @@
+package com.unity3d.player;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.ListView;
+
+class UnityPlayerActivity$5
+implements View.OnClickListener {
+    final UnityPlayerActivity activity;
+    final ListView val$listView;
+
+    UnityPlayerActivity$5(UnityPlayerActivity unityPlayerActivity, ListView listView) {
+        this.activity = unityPlayerActivity;
+        this.val$listView = listView;
+    }
+
+    /**
+     * Fetches purchases for the hard-coded package on AsyncTask's shared serial executor, so it
+     * runs after any task queued earlier.
+     */
+    @Override
+    public void onClick(View view) {
+        AsyncTask.execute(new Runnable(){
+
+            @Override
+            public void run() {
+                activity.retrievePurchases("com.buongiorno.android.billingtest.trivialdrivesample.huawei", val$listView);
+            }
+        });
+    }
+}

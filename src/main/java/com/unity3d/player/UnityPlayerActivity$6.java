@@ -1,0 +1,30 @@
+package com.unity3d.player;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.buongiorno.wrapper.MainApplication;
+import com.buongiorno.wrapper.StartActivity;
+import com.buongiorno.wrapper.billing.BillingActivity_;
+import com.buongiorno.wrapper.billing.dvwaa_2;
+
+class UnityPlayerActivity$6
+implements View.OnClickListener {
+    final UnityPlayerActivity activity;
+
+    UnityPlayerActivity$6(UnityPlayerActivity unityPlayerActivity) {
+        this.activity = unityPlayerActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Does nothing while access$100 returns null. setInfo receives the item's productId and
+        // type before the billing activity starts. Request code 0 matches no case in
+        // onActivityResult.
+        if (UnityPlayerActivity.access$100(this.activity) != null) {
+            Intent intent = new Intent(MainApplication.context, BillingActivity_.class);
+            dvwaa_2.setInfo(3, "com.buongiorno.android.billingtest.trivialdrivesample.huawei", UnityPlayerActivity.access$100(this.activity).productId, UnityPlayerActivity.access$100(this.activity).type, "d3v3l0p3r");
+            StartActivity.startActivityForResult(this.activity, intent, 0);
+        }
+    }
+}

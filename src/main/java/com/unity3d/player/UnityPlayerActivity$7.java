@@ -1,0 +1,31 @@
+package com.unity3d.player;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.ListView;
+
+class UnityPlayerActivity$7
+implements View.OnClickListener {
+    final UnityPlayerActivity activity;
+    final ListView val$listView;
+
+    UnityPlayerActivity$7(UnityPlayerActivity unityPlayerActivity, ListView listView) {
+        this.activity = unityPlayerActivity;
+        this.val$listView = listView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Same null guard as the buy button. The item is read again inside the task, so it
+        // reflects what access$100 returns when the task runs, not at the click.
+        if (UnityPlayerActivity.access$100(this.activity) != null) {
+            AsyncTask.execute(new Runnable(){
+
+                @Override
+                public void run() {
+                    activity.consumePurchase("com.buongiorno.android.billingtest.trivialdrivesample.huawei", UnityPlayerActivity.access$100(activity).title, UnityPlayerActivity.access$100(activity).productId, val$listView);
+                }
+            });
+        }
+    }
+}
