@@ -10,16 +10,26 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
+import com.buongiorno.wrapper.StartActivity;
 import com.buongiorno.wrapper.SuperStartActivity;
+import com.buongiorno.wrapper.billing.SkuDetail;
+import com.buongiorno.wrapper.billing.dvwaa_2;
 import com.buongiorno.wrapper.util.Utils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Hosts the Unity player and answers it through UnitySendMessage on the "Komunikacija" object.
@@ -54,6 +64,7 @@ public class UnityPlayerActivity extends SuperStartActivity implements IUnityPla
     public final String inAppPaketDijamanti_4 = "pack_diamonds_4";
     public final String inAppPaketDijamanti_5 = "pack_diamonds_5";
     public final String inAppSpecialOfferDijamanti = "pack_diamonds_special";
+    private SkuDetail izabraniSkuDetail;
 
     /**
      * Only codes 2001 and 2000 are handled here. 2001 reports the microphone state to Unity. 2000
@@ -241,6 +252,20 @@ public class UnityPlayerActivity extends SuperStartActivity implements IUnityPla
         // onCreate reaches this line.
         userPermisionsHelper = new UserPermisionsHelper(this);
 
+        // The billing test panel and the orientation buttons, over the player.
+        addContentView(getLayoutInflater().inflate(R.layout.billing_panel, null), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        ListView listView = (ListView) findViewById(R.id.items);
+        findViewById(R.id.auth).setOnClickListener(new UnityPlayerActivity$2(this));
+        listView.setOnItemClickListener(new UnityPlayerActivity$3(this));
+        findViewById(R.id.sku_details).setOnClickListener(new UnityPlayerActivity$4(this, listView));
+        findViewById(R.id.purchases).setOnClickListener(new UnityPlayerActivity$5(this, listView));
+        findViewById(R.id.buy).setOnClickListener(new UnityPlayerActivity$6(this));
+        findViewById(R.id.consume).setOnClickListener(new UnityPlayerActivity$7(this, listView));
+        findViewById(R.id.manage_subs).setOnClickListener(new UnityPlayerActivity$8(this));
+        OrientationClickListener orientationClickListener = new OrientationClickListener(this);
+        for (int id = R.id.orientation_locked; id <= R.id.orientation_full_sensor; id++) {
+            findViewById(id).setOnClickListener(orientationClickListener);
+        }
 
     }
 
@@ -420,7 +445,7 @@ public class UnityPlayerActivity extends SuperStartActivity implements IUnityPla
 
             userPermisionsHelper.GoToSettingsExternalStorage("aaa");
         } else if (gameObject.equals("ProveriPermisijuExternalStorage")) {
-            ProveriPermisijuExternalStorage("aaa");
+            ProveriPermisijuExternalStorage2("aaa");
         } else if (gameObject.equals("nativeInterstitialAd")) {
 
 
@@ -766,7 +791,7 @@ public class UnityPlayerActivity extends SuperStartActivity implements IUnityPla
     }
 
     /**
-     * Has no body. The variant that checks and requests storage is
+     * Has no body. The variant that checks and requests storage, which RazneFunkcije calls, is
      * ProveriPermisijuExternalStorage2.
      */
     public void ProveriPermisijuExternalStorage(String nebitno) {
@@ -778,6 +803,52 @@ public class UnityPlayerActivity extends SuperStartActivity implements IUnityPla
 
     public void OtvoriGoogleAdsSettings() {
 
+    }
+
+    static Context access$000(UnityPlayerActivity activity) {
+        return activity.context;
+    }
+
+    static SkuDetail access$100(UnityPlayerActivity activity) {
+        return activity.izabraniSkuDetail;
+    }
+
+    static SkuDetail access$102(UnityPlayerActivity activity, SkuDetail skuDetail) {
+        return activity.izabraniSkuDetail = skuDetail;
+    }
+
+    static void access$200(UnityPlayerActivity activity, ListView listView, ArrayList items) {
+        activity.prikaziListu(listView, items);
+    }
+
+    private void prikaziListu(ListView listView, ArrayList items) {
+        listView.setAdapter(new ArrayAdapter<Object>(this, android.R.layout.simple_list_item_1, items));
+    }
+
+    /**
+     * Fetches the details of the six in-app products and shows them in the list on the UI thread.
+     */
+    public void retriveSkuDetails(String packageName, ListView listView) {
+        ArrayList<SkuDetail> items = dvwaa_2.getSkuDetails(packageName, "inapp", Arrays.asList(inAppPaketDijamanti_1,
+                inAppPaketDijamanti_2, inAppPaketDijamanti_3, inAppPaketDijamanti_4, inAppPaketDijamanti_5, inAppSpecialOfferDijamanti));
+        runOnUiThread(new UnityPlayerActivity$11(this, listView, items));
+    }
+
+    public void retrievePurchases(String packageName, ListView listView) {
+        runOnUiThread(new UnityPlayerActivity$11(this, listView, dvwaa_2.getPurchases(packageName)));
+    }
+
+    /**
+     * Consumes the product, then shows the purchases that remain.
+     */
+    public void consumePurchase(String packageName, String title, String productId, ListView listView) {
+        boolean consumed = dvwaa_2.consume(packageName, productId);
+        Log.i(TAG, "consumePurchase " + title + " (" + productId + "): " + consumed);
+        retrievePurchases(packageName, listView);
+    }
+
+    public void manageSubs() {
+        StartActivity.startActivity(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions")));
     }
 
     private static class OrientationClickListener implements View.OnClickListener {
