@@ -160,21 +160,17 @@ public class UnityPlayerActivityTest {
         assertFalse(activity.CheckMicPermision("x"));
         activity.ProveriPermisijuMikrofon("x");
         assertEquals(2001, lastRequest().requestCode);
-        activity.onRequestPermissionsResult(2001, new String[] {Manifest.permission.RECORD_AUDIO}, new int[] {-1});
-        activity.onActivityResult(2001, 0, null);
-        assertEquals(List.of(
-                "UnitySendMessage Komunikacija NemaPermisiju microphone",
-                "UnitySendMessage Komunikacija NemaPermisiju microphone"), unity());
-
-        grant(Manifest.permission.RECORD_AUDIO);
+        // Both results answer by the permission's state, whatever the result says.
+        for (String answer : new String[] {"NemaPermisiju", "ImaPermisiju"}) {
+            activity.onRequestPermissionsResult(2001, new String[0], new int[0]);
+            activity.onActivityResult(2001, 0, null);
+            String message = "UnitySendMessage Komunikacija " + answer + " microphone";
+            assertEquals(List.of(message, message), unity());
+            grant(Manifest.permission.RECORD_AUDIO);
+        }
         assertTrue(activity.CheckMicPermision("x"));
-        activity.onRequestPermissionsResult(2001, new String[] {Manifest.permission.RECORD_AUDIO}, new int[0]);
-        activity.onActivityResult(2001, 0, null);
         activity.ProveriPermisijuMikrofon("x");
-        assertEquals(List.of(
-                "UnitySendMessage Komunikacija ImaPermisiju microphone",
-                "UnitySendMessage Komunikacija ImaPermisiju microphone",
-                "UnitySendMessage Komunikacija ImaPermisiju microphone"), unity());
+        assertEquals(List.of("UnitySendMessage Komunikacija ImaPermisiju microphone"), unity());
     }
 
     @Test
