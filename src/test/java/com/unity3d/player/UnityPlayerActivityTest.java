@@ -45,7 +45,7 @@ public class UnityPlayerActivityTest {
     private ActivityController<UnityPlayerActivity> controller;
     private UnityPlayerActivity activity;
 
-    /** What reached the Unity stand-in, in order. */
+    /** What reached the Unity stand-in since the last call, in order. */
     static List<String> unity() {
         List<String> calls = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("UnityPlayer")) {
