@@ -601,8 +601,7 @@ public class UnityPlayerActivity extends SuperStartActivity implements IUnityPla
     /**
      * Schedules a wake-up broadcast to MyReceiver kljTime seconds from now. Alarms are keyed by
      * kljKanal as the PendingIntent request code. Scheduling again with the same kljKanal replaces
-     * the earlier alarm, and with flags 0 the existing PendingIntent keeps the extras it was first
-     * created with.
+     * the earlier alarm, and FLAG_UPDATE_CURRENT gives the existing PendingIntent the new extras.
      */
     public void NotifikacijaStandardna(String kljJice, int kljKanal, int kljTime, int kljId) {
 
@@ -625,7 +624,7 @@ public class UnityPlayerActivity extends SuperStartActivity implements IUnityPla
         my_intent.putExtra("pravi_id", kljId);
         AlarmManager alarm_manager = (AlarmManager) getSystemService(ALARM_SERVICE);
 
-        alarm_manager.set(AlarmManager.RTC_WAKEUP, mojTime, PendingIntent.getBroadcast(this, kljKanal, my_intent, 0));
+        alarm_manager.set(AlarmManager.RTC_WAKEUP, mojTime, PendingIntent.getBroadcast(this, kljKanal, my_intent, PendingIntent.FLAG_UPDATE_CURRENT));
         Log.i("Unity", "Notif je --->" + kljJice.toString() + " za vreme " + mojTime + " id je: " + "subject_key");
 
 

@@ -60,6 +60,12 @@ public class NotificationTest {
         assertEquals(105, intent.getIntExtra("id", 0));
         assertEquals(7, intent.getIntExtra("pravi_id", 0));
 
+        // Scheduling again on the same channel replaces the alarm and carries the new extras.
+        activity.NotifikacijaStandardna("Second", 105, 60, 9);
+        intent = shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent();
+        assertEquals("Second", intent.getStringExtra("subject_key"));
+        assertEquals(9, intent.getIntExtra("pravi_id", 0));
+
         // A time before 1970 schedules nothing.
         activity.NotifikacijaStandardna("Never", 106, Integer.MIN_VALUE, 8);
         assertEquals(1, alarms.getScheduledAlarms().size());
