@@ -255,13 +255,13 @@ public class UnityPlayerActivity extends SuperStartActivity implements IUnityPla
         // The billing test panel and the orientation buttons, over the player.
         addContentView(getLayoutInflater().inflate(R.layout.billing_panel, null), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ListView listView = (ListView) findViewById(R.id.items);
-        findViewById(R.id.auth).setOnClickListener(new UnityPlayerActivity$2(this));
-        listView.setOnItemClickListener(new UnityPlayerActivity$3(this));
-        findViewById(R.id.sku_details).setOnClickListener(new UnityPlayerActivity$4(this, listView));
-        findViewById(R.id.purchases).setOnClickListener(new UnityPlayerActivity$5(this, listView));
-        findViewById(R.id.buy).setOnClickListener(new UnityPlayerActivity$6(this));
-        findViewById(R.id.consume).setOnClickListener(new UnityPlayerActivity$7(this, listView));
-        findViewById(R.id.manage_subs).setOnClickListener(new UnityPlayerActivity$8(this));
+        findViewById(R.id.auth).setOnClickListener(new AuthClickListener(this));
+        listView.setOnItemClickListener(new ItemClickListener(this));
+        findViewById(R.id.sku_details).setOnClickListener(new SkuDetailsClickListener(this, listView));
+        findViewById(R.id.purchases).setOnClickListener(new PurchasesClickListener(this, listView));
+        findViewById(R.id.buy).setOnClickListener(new BuyClickListener(this));
+        findViewById(R.id.consume).setOnClickListener(new ConsumeClickListener(this, listView));
+        findViewById(R.id.manage_subs).setOnClickListener(new ManageSubsClickListener(this));
         OrientationClickListener orientationClickListener = new OrientationClickListener(this);
         for (int id = R.id.orientation_locked; id <= R.id.orientation_full_sensor; id++) {
             findViewById(id).setOnClickListener(orientationClickListener);
@@ -830,11 +830,11 @@ public class UnityPlayerActivity extends SuperStartActivity implements IUnityPla
     public void retriveSkuDetails(String packageName, ListView listView) {
         ArrayList<SkuDetail> items = dvwaa_2.getSkuDetails(packageName, "inapp", Arrays.asList(inAppPaketDijamanti_1,
                 inAppPaketDijamanti_2, inAppPaketDijamanti_3, inAppPaketDijamanti_4, inAppPaketDijamanti_5, inAppSpecialOfferDijamanti));
-        runOnUiThread(new UnityPlayerActivity$11(this, listView, items));
+        runOnUiThread(new ShowItemsRunnable(this, listView, items));
     }
 
     public void retrievePurchases(String packageName, ListView listView) {
-        runOnUiThread(new UnityPlayerActivity$11(this, listView, dvwaa_2.getPurchases(packageName)));
+        runOnUiThread(new ShowItemsRunnable(this, listView, dvwaa_2.getPurchases(packageName)));
     }
 
     /**

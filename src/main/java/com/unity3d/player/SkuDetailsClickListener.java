@@ -4,14 +4,14 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ListView;
 
-class UnityPlayerActivity$4
+class SkuDetailsClickListener
 implements View.OnClickListener {
     final UnityPlayerActivity activity;
-    final ListView val$listView;
+    final ListView listView;
 
-    UnityPlayerActivity$4(UnityPlayerActivity unityPlayerActivity, ListView listView) {
+    SkuDetailsClickListener(UnityPlayerActivity unityPlayerActivity, ListView listView) {
         this.activity = unityPlayerActivity;
-        this.val$listView = listView;
+        this.listView = listView;
     }
 
     /**
@@ -24,7 +24,7 @@ implements View.OnClickListener {
 
             @Override
             public void run() {
-                activity.retriveSkuDetails("com.buongiorno.android.billingtest.trivialdrivesample.huawei", val$listView);
+                activity.retriveSkuDetails("com.buongiorno.android.billingtest.trivialdrivesample.huawei", listView);
             }
         });
     }

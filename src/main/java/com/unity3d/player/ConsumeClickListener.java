@@ -4,14 +4,14 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ListView;
 
-class UnityPlayerActivity$7
+class ConsumeClickListener
 implements View.OnClickListener {
     final UnityPlayerActivity activity;
-    final ListView val$listView;
+    final ListView listView;
 
-    UnityPlayerActivity$7(UnityPlayerActivity unityPlayerActivity, ListView listView) {
+    ConsumeClickListener(UnityPlayerActivity unityPlayerActivity, ListView listView) {
         this.activity = unityPlayerActivity;
-        this.val$listView = listView;
+        this.listView = listView;
     }
 
     @Override
@@ -23,7 +23,7 @@ implements View.OnClickListener {
 
                 @Override
                 public void run() {
-                    activity.consumePurchase("com.buongiorno.android.billingtest.trivialdrivesample.huawei", UnityPlayerActivity.access$100(activity).title, UnityPlayerActivity.access$100(activity).productId, val$listView);
+                    activity.consumePurchase("com.buongiorno.android.billingtest.trivialdrivesample.huawei", UnityPlayerActivity.access$100(activity).title, UnityPlayerActivity.access$100(activity).productId, listView);
                 }
             });
         }

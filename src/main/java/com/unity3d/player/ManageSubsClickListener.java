@@ -2,11 +2,11 @@ package com.unity3d.player;
 
 import android.view.View;
 
-class UnityPlayerActivity$8
+class ManageSubsClickListener
 implements View.OnClickListener {
     final UnityPlayerActivity activity;
 
-    UnityPlayerActivity$8(UnityPlayerActivity unityPlayerActivity) {
+    ManageSubsClickListener(UnityPlayerActivity unityPlayerActivity) {
         this.activity = unityPlayerActivity;
     }
 

@@ -8,20 +8,20 @@ import java.util.ArrayList;
  * Keeps the activity, list view and items given at construction and passes exactly those to
  * access$200 when run.
  */
-class UnityPlayerActivity$11
+class ShowItemsRunnable
 implements Runnable {
     final UnityPlayerActivity activity;
-    final ArrayList val$items;
-    final ListView val$listView;
+    final ArrayList items;
+    final ListView listView;
 
-    UnityPlayerActivity$11(UnityPlayerActivity unityPlayerActivity, ListView listView, ArrayList arrayList) {
+    ShowItemsRunnable(UnityPlayerActivity unityPlayerActivity, ListView listView, ArrayList items) {
         this.activity = unityPlayerActivity;
-        this.val$listView = listView;
-        this.val$items = arrayList;
+        this.listView = listView;
+        this.items = items;
     }
 
     @Override
     public void run() {
-        UnityPlayerActivity.access$200(this.activity, this.val$listView, this.val$items);
+        UnityPlayerActivity.access$200(this.activity, this.listView, this.items);
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.buongiorno.wrapper.billing.dvwaa_2;
 
-class UnityPlayerActivity$2
+class AuthClickListener
 implements View.OnClickListener {
     final UnityPlayerActivity activity;
 
-    UnityPlayerActivity$2(UnityPlayerActivity unityPlayerActivity) {
+    AuthClickListener(UnityPlayerActivity unityPlayerActivity) {
         this.activity = unityPlayerActivity;
     }
 

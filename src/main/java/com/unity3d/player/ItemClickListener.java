@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.buongiorno.wrapper.billing.SkuDetail;
 
-class UnityPlayerActivity$3
+class ItemClickListener
 implements AdapterView.OnItemClickListener {
     final UnityPlayerActivity activity;
 
-    UnityPlayerActivity$3(UnityPlayerActivity unityPlayerActivity) {
+    ItemClickListener(UnityPlayerActivity unityPlayerActivity) {
         this.activity = unityPlayerActivity;
     }
 

@@ -8,11 +8,11 @@ import com.buongiorno.wrapper.StartActivity;
 import com.buongiorno.wrapper.billing.BillingActivity_;
 import com.buongiorno.wrapper.billing.dvwaa_2;
 
-class UnityPlayerActivity$6
+class BuyClickListener
 implements View.OnClickListener {
     final UnityPlayerActivity activity;
 
-    UnityPlayerActivity$6(UnityPlayerActivity unityPlayerActivity) {
+    BuyClickListener(UnityPlayerActivity unityPlayerActivity) {
         this.activity = unityPlayerActivity;
     }
 

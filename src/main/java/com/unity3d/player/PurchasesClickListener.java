@@ -4,14 +4,14 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ListView;
 
-class UnityPlayerActivity$5
+class PurchasesClickListener
 implements View.OnClickListener {
     final UnityPlayerActivity activity;
-    final ListView val$listView;
+    final ListView listView;
 
-    UnityPlayerActivity$5(UnityPlayerActivity unityPlayerActivity, ListView listView) {
+    PurchasesClickListener(UnityPlayerActivity unityPlayerActivity, ListView listView) {
         this.activity = unityPlayerActivity;
-        this.val$listView = listView;
+        this.listView = listView;
     }
 
     /**
@@ -24,7 +24,7 @@ implements View.OnClickListener {
 
             @Override
             public void run() {
-                activity.retrievePurchases("com.buongiorno.android.billingtest.trivialdrivesample.huawei", val$listView);
+                activity.retrievePurchases("com.buongiorno.android.billingtest.trivialdrivesample.huawei", listView);
             }
         });
     }
