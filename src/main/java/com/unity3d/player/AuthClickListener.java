@@ -24,7 +24,7 @@ implements View.OnClickListener {
             @Override
             public void run() {
                 try {
-                    dvwaa_2.doAuthActions(UnityPlayerActivity.access$000(activity));
+                    dvwaa_2.doAuthActions(UnityPlayerActivity.getContext(activity));
                 }
                 catch (Exception e) {
                 }

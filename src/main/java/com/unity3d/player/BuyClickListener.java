@@ -18,12 +18,12 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Does nothing while access$100 returns null. setInfo receives the item's productId and
-        // type before the billing activity starts. Request code 0 matches no case in
+        // Does nothing while getIzabraniSkuDetail returns null. setInfo receives the item's
+        // productId and type before the billing activity starts. Request code 0 matches no case in
         // onActivityResult.
-        if (UnityPlayerActivity.access$100(this.activity) != null) {
+        if (UnityPlayerActivity.getIzabraniSkuDetail(this.activity) != null) {
             Intent intent = new Intent(MainApplication.context, BillingActivity_.class);
-            dvwaa_2.setInfo(3, "com.buongiorno.android.billingtest.trivialdrivesample.huawei", UnityPlayerActivity.access$100(this.activity).productId, UnityPlayerActivity.access$100(this.activity).type, "d3v3l0p3r");
+            dvwaa_2.setInfo(3, "com.buongiorno.android.billingtest.trivialdrivesample.huawei", UnityPlayerActivity.getIzabraniSkuDetail(this.activity).productId, UnityPlayerActivity.getIzabraniSkuDetail(this.activity).type, "d3v3l0p3r");
             StartActivity.startActivityForResult(this.activity, intent, 0);
         }
     }

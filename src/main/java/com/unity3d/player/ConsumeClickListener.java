@@ -17,13 +17,13 @@ implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Same null guard as the buy button. The item is read again inside the task, so it
-        // reflects what access$100 returns when the task runs, not at the click.
-        if (UnityPlayerActivity.access$100(this.activity) != null) {
+        // reflects what getIzabraniSkuDetail returns when the task runs, not at the click.
+        if (UnityPlayerActivity.getIzabraniSkuDetail(this.activity) != null) {
             AsyncTask.execute(new Runnable(){
 
                 @Override
                 public void run() {
-                    activity.consumePurchase("com.buongiorno.android.billingtest.trivialdrivesample.huawei", UnityPlayerActivity.access$100(activity).title, UnityPlayerActivity.access$100(activity).productId, listView);
+                    activity.consumePurchase("com.buongiorno.android.billingtest.trivialdrivesample.huawei", UnityPlayerActivity.getIzabraniSkuDetail(activity).title, UnityPlayerActivity.getIzabraniSkuDetail(activity).productId, listView);
                 }
             });
         }

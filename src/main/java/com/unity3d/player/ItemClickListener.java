@@ -16,6 +16,6 @@ implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         view.setSelected(true);
-        UnityPlayerActivity.access$102(this.activity, (SkuDetail)adapterView.getItemAtPosition(position));
+        UnityPlayerActivity.setIzabraniSkuDetail(this.activity, (SkuDetail)adapterView.getItemAtPosition(position));
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * Keeps the activity, list view and items given at construction and passes exactly those to
- * access$200 when run.
+ * prikaziListu when run.
  */
 class ShowItemsRunnable
 implements Runnable {
@@ -22,6 +22,6 @@ implements Runnable {
 
     @Override
     public void run() {
-        UnityPlayerActivity.access$200(this.activity, this.listView, this.items);
+        UnityPlayerActivity.prikaziListu(this.activity, this.listView, this.items);
     }
 }

@@ -804,24 +804,20 @@ public class UnityPlayerActivity extends SuperStartActivity implements IUnityPla
 
     }
 
-    static Context access$000(UnityPlayerActivity activity) {
+    static Context getContext(UnityPlayerActivity activity) {
         return activity.context;
     }
 
-    static SkuDetail access$100(UnityPlayerActivity activity) {
+    static SkuDetail getIzabraniSkuDetail(UnityPlayerActivity activity) {
         return activity.izabraniSkuDetail;
     }
 
-    static SkuDetail access$102(UnityPlayerActivity activity, SkuDetail skuDetail) {
+    static SkuDetail setIzabraniSkuDetail(UnityPlayerActivity activity, SkuDetail skuDetail) {
         return activity.izabraniSkuDetail = skuDetail;
     }
 
-    static void access$200(UnityPlayerActivity activity, ListView listView, ArrayList items) {
-        activity.prikaziListu(listView, items);
-    }
-
-    private void prikaziListu(ListView listView, ArrayList items) {
-        listView.setAdapter(new ArrayAdapter<Object>(this, android.R.layout.simple_list_item_1, items));
+    static void prikaziListu(UnityPlayerActivity activity, ListView listView, ArrayList items) {
+        listView.setAdapter(new ArrayAdapter<Object>(activity, android.R.layout.simple_list_item_1, items));
     }
 
     /**
