@@ -1,5 +1,8 @@
 package com.unity3d.player;
 
+import static com.unity3d.player.UserPermisionsHelper.sPERMISSIONS_MICROPHONE_REQUEST_CONST;
+import static com.unity3d.player.UserPermisionsHelper.sPERMISSIONS_WRITE_EXTERNAL_STORAGE_CONST;
+
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.NotificationManager;
@@ -76,7 +79,7 @@ public class UnityPlayerActivity extends SuperStartActivity implements IUnityPla
         Log.d(TAG, "onActivityResult(" + requestCode + "," + resultCode + "," + data);
 
         // 2001: microphone permission request
-        if (requestCode == 2001) {
+        if (requestCode == sPERMISSIONS_MICROPHONE_REQUEST_CONST) {
             if (userPermisionsHelper.CheckIfUserPermmisionGranted(requestCode)) {
                 UnityPlayer.UnitySendMessage("Komunikacija", "ImaPermisiju", "microphone");
 
@@ -89,7 +92,7 @@ public class UnityPlayerActivity extends SuperStartActivity implements IUnityPla
         }
 
         // 2000: external storage permission request
-        if (requestCode == 2000) {
+        if (requestCode == sPERMISSIONS_WRITE_EXTERNAL_STORAGE_CONST) {
             // Only rechecks. Any reaction to a storage grant happens in
             // onRequestPermissionsResult.
             userPermisionsHelper.CheckIfUserPermmisionGranted(requestCode);
@@ -106,8 +109,8 @@ public class UnityPlayerActivity extends SuperStartActivity implements IUnityPla
      */
     public void ProveriPermisijuExternalStorage2(String nebitno) {
 
-        if (!userPermisionsHelper.CheckIfUserPermmisionGranted(2000)) {
-            userPermisionsHelper.RequestUserPermission(2000);
+        if (!userPermisionsHelper.CheckIfUserPermmisionGranted(sPERMISSIONS_WRITE_EXTERNAL_STORAGE_CONST)) {
+            userPermisionsHelper.RequestUserPermission(sPERMISSIONS_WRITE_EXTERNAL_STORAGE_CONST);
         } else {
             UnityPlayer.UnitySendMessage("Komunikacija", "ImaPermisiju", "writeExternal");
         }
@@ -119,8 +122,8 @@ public class UnityPlayerActivity extends SuperStartActivity implements IUnityPla
      */
     public void ProveriPermisijuMikrofon(String nebitno) {
 
-        if (!userPermisionsHelper.CheckIfUserPermmisionGranted(2001)) {
-            userPermisionsHelper.RequestUserPermission(2001);
+        if (!userPermisionsHelper.CheckIfUserPermmisionGranted(sPERMISSIONS_MICROPHONE_REQUEST_CONST)) {
+            userPermisionsHelper.RequestUserPermission(sPERMISSIONS_MICROPHONE_REQUEST_CONST);
         } else {
             UnityPlayer.UnitySendMessage("Komunikacija", "ImaPermisiju", "microphone");
         }
@@ -131,12 +134,12 @@ public class UnityPlayerActivity extends SuperStartActivity implements IUnityPla
      */
     public boolean CheckMicPermision(String nebitno) {
 
-        return userPermisionsHelper.CheckIfUserPermmisionGranted(2001);
+        return userPermisionsHelper.CheckIfUserPermmisionGranted(sPERMISSIONS_MICROPHONE_REQUEST_CONST);
     }
 
     public boolean CheckExternalStoragePermision(String nebitno) {
 
-        return userPermisionsHelper.CheckIfUserPermmisionGranted(2000);
+        return userPermisionsHelper.CheckIfUserPermmisionGranted(sPERMISSIONS_WRITE_EXTERNAL_STORAGE_CONST);
     }
 
     /**
@@ -150,7 +153,7 @@ public class UnityPlayerActivity extends SuperStartActivity implements IUnityPla
         Log.i("Unity", "pera glavna:  onRequestPermissionsResult " + requestCode + "  ---permisions: " + permissions + "-----grantres: " + grantResults);
         // Request codes other than 2000 and 2001 are ignored.
         switch (requestCode) {
-            case 2000: {
+            case sPERMISSIONS_WRITE_EXTERNAL_STORAGE_CONST: {
 
                 if (userPermisionsHelper.CheckIfUserPermmisionGranted(requestCode)) {
 
@@ -161,7 +164,7 @@ public class UnityPlayerActivity extends SuperStartActivity implements IUnityPla
                 return;
             }
 
-            case 2001: {
+            case sPERMISSIONS_MICROPHONE_REQUEST_CONST: {
 
                 if (userPermisionsHelper.CheckIfUserPermmisionGranted(requestCode)) {
 
