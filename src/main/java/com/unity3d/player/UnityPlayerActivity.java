@@ -11,6 +11,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -860,30 +861,30 @@ public class UnityPlayerActivity extends SuperStartActivity implements IUnityPla
         // Maps each clicked button id to a requested screen orientation
         @Override
         public void onClick(View v) {
-            // An id with no matching case leaves 0, and 0 is still passed to
-            // setRequestedOrientation.
-            int orientation = 0;
+            // An id with no matching case leaves SCREEN_ORIENTATION_LANDSCAPE, which is still passed
+            // to setRequestedOrientation.
+            int orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
             switch (v.getId()) {
-                case 2131296349:
-                    orientation = 14;
+                case R.id.orientation_locked:
+                    orientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED;
                     break;
-                case 2131296350:
-                    orientation = 8;
+                case R.id.orientation_reverse_landscape:
+                    orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
                     break;
-                case 2131296351:
-                    orientation = 6;
+                case R.id.orientation_sensor_landscape:
+                    orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
                     break;
-                case 2131296352:
-                    orientation = 1;
+                case R.id.orientation_portrait:
+                    orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                     break;
-                case 2131296353:
-                    orientation = 9;
+                case R.id.orientation_reverse_portrait:
+                    orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
                     break;
-                case 2131296354:
-                    orientation = 7;
+                case R.id.orientation_sensor_portrait:
+                    orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
                     break;
-                case 2131296355:
-                    orientation = 10;
+                case R.id.orientation_full_sensor:
+                    orientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR;
                     break;
                 default:
                     break;
