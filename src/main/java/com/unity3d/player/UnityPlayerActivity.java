@@ -258,7 +258,7 @@ public class UnityPlayerActivity extends SuperStartActivity implements IUnityPla
 
         // The billing test panel and the orientation buttons, over the player.
         addContentView(getLayoutInflater().inflate(R.layout.billing_panel, null), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        ListView listView = (ListView) findViewById(R.id.items);
+        ListView listView = findViewById(R.id.items);
         findViewById(R.id.auth).setOnClickListener(new AuthClickListener(this));
         listView.setOnItemClickListener(new ItemClickListener(this));
         findViewById(R.id.sku_details).setOnClickListener(new SkuDetailsClickListener(this, listView));
@@ -681,8 +681,7 @@ public class UnityPlayerActivity extends SuperStartActivity implements IUnityPla
      * with this same id.
      */
     public void izbrisiNotifikaciju(int id) {
-        String ns = Context.NOTIFICATION_SERVICE;
-        NotificationManager nMgr = (NotificationManager) context.getSystemService(ns);
+        NotificationManager nMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         CancelNotification(id);
         nMgr.cancel(id);
         Log.i("Unity", "Brisem notif. Sve");
